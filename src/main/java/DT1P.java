@@ -434,6 +434,7 @@ public class DT1P extends PApplet {
 	  Camera(PApplet p) {
 	    try {
 	      video = new Capture(p, 320, 240, 30);
+	      video.start();
 	    } 
 	    catch (Exception e) {
 	      video = null;
