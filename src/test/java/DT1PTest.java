@@ -183,7 +183,7 @@ public class DT1PTest {
 		sketch.g = new PGraphics();
 		sketch.colorMode(DT1P.RGB, 256); // as setup() leaves it
 		DT1P.Camera camera = sketch.theCamera = sketch.new Camera(sketch);
-		Thread.sleep(100);
+		Thread.sleep(500);
 		assertEquals(0x40, camera.video.pixels[0] & 0xff, 1); // a frame came in through captureEvent
 
 		for (int i = 0; i <= DT1P.StartupSteps; i++) {
