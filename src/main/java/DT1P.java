@@ -441,7 +441,7 @@ public class DT1P extends PApplet {
 	    }
 	    if (video == null)
 	      return;
-	    numPixels = video.width * video.height;;
+	    numPixels = video.width * video.height;
 	    cFrame = new float[numPixels];
 	    motionDist = new float[numPixels];
 	    for (int i=0; i<numPixels; i++)
@@ -573,7 +573,7 @@ public class DT1P extends PApplet {
 			// z from 0 to 2 gives velocity from 63.5 to 127.
 			float vel = (a.z + 2)/4*127;
 			// high/low velocity
-			// Velocity is differnet for Attractee and Background
+			// Velocity is different for Attractee and Background
 			float vell = min(a.atrct*3,1); // high/low
 			float velv = vel*vell;
 			float velb = vel*(1-vell);
@@ -613,7 +613,7 @@ public class DT1P extends PApplet {
 			pitchQ[pitchQidx] = pitch;
 			pitchQidx = (pitchQidx+1)%nPolyphony;
 		}
-	};
+	}
 
 
 	static float aSize = 0.06f;
