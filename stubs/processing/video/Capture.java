@@ -19,7 +19,7 @@ public class Capture extends PImage {
 	private final File[] frames;
 	private final int frameRate;
 	private int next; // index of the next frame file
-	private PImage newest;
+	private PImage newest; // the frame not yet read, if any
 
 	/** Throws a RuntimeException, as a missing camera would, when there are no frames. */
 	public Capture(PApplet parent, int width, int height, int frameRate) {
@@ -61,11 +61,11 @@ public class Capture extends PImage {
 		}, 0, 1000 / frameRate);
 	}
 
-	/** Copies the newest frame, scaled to this image's size, into pixels. */
+	/** Copies the newest frame, scaled to this image's size, into pixels (copy updates them); with no new frame, pixels stay. */
 	public synchronized void read() {
 		if (newest == null)
 			return;
 		copy(newest, 0, 0, newest.width, newest.height, 0, 0, width, height);
-		updatePixels();
+		newest = null;
 	}
 }
