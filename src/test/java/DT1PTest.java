@@ -9,7 +9,6 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import javax.sound.midi.MidiChannel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,11 +31,6 @@ public class DT1PTest {
 		System.clearProperty("capture.frames");
 		sketch.xmax = 800f / 600; // what setup() sets for its 800x600 window
 		sketch.theCamera = sketch.new Camera(sketch);
-	}
-
-	@After
-	public void tearDown() {
-		System.clearProperty("capture.frames");
 	}
 
 	private DT1P.Agent agent(int type, float x, float y, float z, float vx, float vy, float vz) {
