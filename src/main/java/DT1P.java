@@ -553,6 +553,8 @@ public class DT1P extends PApplet {
 		}
 		public void setupMIDI() 
 		{
+			if (channels == null) // no synthesizer: the sketch runs on in silence
+				return;
 			// Choose high and low instruments
 			setupMIDIch(0, ProgL, 0, 92);
 			setupMIDIch(1, ProgL, 127, 92);
@@ -561,6 +563,8 @@ public class DT1P extends PApplet {
 		}
 
 		public void playNote(Agent a) {
+			if (channels == null)
+				return;
 	
 			// Scale step from the agent's height
 			int interval = parseInt((1-a.y)*(7*octaves+1)/2);

@@ -124,6 +124,11 @@ public class DT1PTest {
 			assertEquals(expected[i][1], c[i].getController(10));
 			assertEquals(expected[i][2], c[i].getController(7));
 		}
+
+		// with no synthesizer, as when it fails to open, the sketch sets up and plays on in silence
+		sketch.md.channels = null;
+		sketch.md.setupMIDI();
+		sketch.md.playNote(atStep(0));
 	}
 
 	@Test
