@@ -300,7 +300,7 @@ public class DT1P extends PApplet {
 	        r -= 2*PI;
 	      else	if (r < -PI)
 	        r += 2*PI;
-	      vy = hSpeed*sin(r);
+	      vy = hSpeed*tan(r);
 	    }
 
 	    x += vx*dT;
